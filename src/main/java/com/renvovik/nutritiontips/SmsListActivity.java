@@ -54,9 +54,9 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 	 * Each line holds one URI-encoded tip. It is read by readPicFile, and getXML falls back to the
 	 * bundled asset of the same name.
 	 */
-	private static final String FILEPATH = "/data/data/com.renvovik.nutritiontips/files/picsite.xml";
+	static final String FILEPATH = "/data/data/com.renvovik.nutritiontips/files/picsite.xml";
 	private static final String FAVOPATH = "/data/data/com.renvovik.nutritiontips/files/favo.xml";
-	private static final String PATH = "/data/data/com.renvovik.nutritiontips/files/";
+	static final String PATH = "/data/data/com.renvovik.nutritiontips/files/";
 
 	public static List<String> smsList = new ArrayList<String>();
 	public static List<String> favoList = new ArrayList<String>();
@@ -650,9 +650,11 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 	{
 		if (e1.getX() - e2.getX() > FLING_MIN_DISTANCE && Math.abs(velocityX) > FLING_MIN_VELOCITY)
 		{ // Fling left
+			nextsms();
 		}
 		else if (e2.getX() - e1.getX() > FLING_MIN_DISTANCE && Math.abs(velocityX) > FLING_MIN_VELOCITY)
 		{ // Fling right
+			prevsms();
 		}
 		return false;
 	}
