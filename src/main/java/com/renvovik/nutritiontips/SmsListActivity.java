@@ -537,6 +537,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 			{
 				favoList.add(Uri.decode(str));
 			}
+			in.close();
 		}
 		catch (FileNotFoundException e)
 		{
@@ -585,6 +586,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 			{
 				smsList.add(Uri.decode(str));
 			}
+			in.close();
 			// Any successful read restarts at the first shown tip, which is entry 1, not 0.
 			index = 1;
 			return true;
@@ -616,6 +618,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 				smsList.add(Uri.decode(str));
 
 			}
+			readBuffer.close();
 			index = 1;
 		}
 		catch (IOException e)
