@@ -104,8 +104,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 			@Override
 			public boolean onLongClick(View v)
 			{
-				Intent intent2 = new Intent(SmsListActivity.this, FileEditActivity.class);
-				startActivity(intent2);
+				startActivity(new Intent(SmsListActivity.this, FileEditActivity.class));
 				return true;
 			}
 		});
@@ -115,8 +114,6 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 		slideLeftOut = AnimationUtils.loadAnimation(this, R.anim.slide_left_out);
 		slideRightIn = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
 		slideRightOut = AnimationUtils.loadAnimation(this, R.anim.slide_right_out);
-		slideLeftIn = AnimationUtils.loadAnimation(this, R.anim.slide_left_in);
-		slideRightIn = AnimationUtils.loadAnimation(this, R.anim.slide_right_in);
 		myCustomView = (TextView) findViewById(R.id.textContent);
 		myCustomView.setTextSize(fontSize);
 		myCustomView.setOnTouchListener(this);
@@ -153,8 +150,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 		// to "10/10". A saved index at or past len leaves the view unchanged.
 		if (index < len && len > 1)
 		{
-			String res = (String) smsList.get(index);
-			myCustomView.setText(res);
+			myCustomView.setText(smsList.get(index));
 			viewFlipper.setInAnimation(slideLeftIn);
 			viewFlipper.setOutAnimation(slideLeftOut);
 			viewFlipper.showNext();
@@ -284,37 +280,30 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 										// same label: Tips 1, SMS 2, Jokes 3, Poems 4, Quotes 5,
 										// Facts 6. Apps sets no value.
 										which = 1;
-										Intent intent3 = new Intent(SmsListActivity.this, TipWebView.class);
-										startActivity(intent3);
+										startActivity(new Intent(SmsListActivity.this, TipWebView.class));
 										break;
 									case 1:
 										which = 2;
-										Intent intent4 = new Intent(SmsListActivity.this, TipWebView.class);
-										startActivity(intent4);
+										startActivity(new Intent(SmsListActivity.this, TipWebView.class));
 										break;
 									case 2:
 										which = 6;
-										Intent intent5 = new Intent(SmsListActivity.this, TipWebView.class);
-										startActivity(intent5);
+										startActivity(new Intent(SmsListActivity.this, TipWebView.class));
 										break;
 									case 3:
 										which = 3;
-										Intent intent6 = new Intent(SmsListActivity.this, TipWebView.class);
-										startActivity(intent6);
+										startActivity(new Intent(SmsListActivity.this, TipWebView.class));
 										break;
 									case 4:
 										which = 4;
-										Intent intent7 = new Intent(SmsListActivity.this, TipWebView.class);
-										startActivity(intent7);
+										startActivity(new Intent(SmsListActivity.this, TipWebView.class));
 										break;
 									case 5:
 										which = 5;
-										Intent intent9 = new Intent(SmsListActivity.this, TipWebView.class);
-										startActivity(intent9);
+										startActivity(new Intent(SmsListActivity.this, TipWebView.class));
 										break;
 									case 6:
-										Intent intent8 = new Intent(SmsListActivity.this, ApkWebView.class);
-										startActivity(intent8);
+										startActivity(new Intent(SmsListActivity.this, ApkWebView.class));
 										break;
 								}
 							}
@@ -355,8 +344,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 	{
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int width = dm.widthPixels;
-		return width;
+		return dm.widthPixels;
 	}
 
 	@Override
@@ -375,8 +363,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 				{
 					if (index < len && len > 0)
 					{
-						String res = smsList.get(index);
-						myCustomView.setText(res);
+						myCustomView.setText(smsList.get(index));
 						viewFlipper.setInAnimation(slideLeftIn);
 						viewFlipper.setOutAnimation(slideLeftOut);
 						viewFlipper.showNext();
@@ -446,8 +433,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 			++index;
 			if (index < len)
 			{
-				String res = smsList.get(index);
-				myCustomView.setText(res);
+				myCustomView.setText(smsList.get(index));
 				viewFlipper.setInAnimation(slideLeftIn);
 				viewFlipper.setOutAnimation(slideLeftOut);
 				viewFlipper.showNext();
@@ -464,8 +450,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 			++favoIndex;
 			if (favoIndex < favoLen)
 			{
-				String res = favoList.get(favoIndex);
-				myCustomView.setText(res);
+				myCustomView.setText(favoList.get(favoIndex));
 				viewFlipper.setInAnimation(slideLeftIn);
 				viewFlipper.setOutAnimation(slideLeftOut);
 				viewFlipper.showNext();
@@ -488,8 +473,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 			// displayed.
 			if (index >= 1)
 			{
-				String res = smsList.get(index);
-				myCustomView.setText(res);
+				myCustomView.setText(smsList.get(index));
 				viewFlipper.setInAnimation(slideRightIn);
 				viewFlipper.setOutAnimation(slideRightOut);
 				viewFlipper.showNext();
@@ -506,8 +490,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 			--favoIndex;
 			if (favoIndex >= 0)
 			{
-				String res = favoList.get(favoIndex);
-				myCustomView.setText(res);
+				myCustomView.setText(favoList.get(favoIndex));
 				viewFlipper.setInAnimation(slideRightIn);
 				viewFlipper.setOutAnimation(slideRightOut);
 				viewFlipper.showNext();
@@ -739,8 +722,8 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 				startActivityForResult(intent, REQUEST_CODE_ONE);
 				break;
 			case ITEM2:
-				Intent intent2 = new Intent(this, FileEditActivity.class);
-				startActivity(intent2);
+				intent = new Intent(this, FileEditActivity.class);
+				startActivity(intent);
 				break;
 			case ITEM3:
 				which = 1;
