@@ -90,11 +90,11 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 		// Set the font size.
 		if (getDisplayMetrics() > 320)
 		{
-			fontSize = getSharedPreferences(SETTING, 0).getInt("SIZE", 35);
+			fontSize = getSharedPreferences(SETTING, MODE_PRIVATE).getInt("SIZE", 35);
 		}
 		else
 		{
-			fontSize = getSharedPreferences(SETTING, 0).getInt("SIZE", 25);
+			fontSize = getSharedPreferences(SETTING, MODE_PRIVATE).getInt("SIZE", 25);
 		}
 
 		// Set the long click event.
@@ -122,10 +122,9 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 		layout.setOnTouchListener(this);
 		layout.setLongClickable(true);
 
-		backColor = getSharedPreferences(SETTING_FOUR, 0).getInt("BACKCOLOR", Color.WHITE);
-		// Color.WHITE is the int -1, so the default white setting, or a saved white, is drawn as
-		// black.
-		if (backColor == -1)
+		backColor = getSharedPreferences(SETTING_FOUR, MODE_PRIVATE).getInt("BACKCOLOR", Color.WHITE);
+		// The default white setting, or a saved white, is drawn as black.
+		if (backColor == Color.WHITE)
 		{
 			layout.setBackgroundColor(Color.BLACK);
 		}
@@ -142,7 +141,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 
 		// This must come after readPicFile/getXML, because both of them reset index to 1. Reading
 		// it here restores the saved position instead of starting over.
-		index = getSharedPreferences(SETTING_TWO, 0).getInt("INDEX", 1);
+		index = getSharedPreferences(SETTING_TWO, MODE_PRIVATE).getInt("INDEX", 1);
 
 		// Show the first sms tip.
 		len = smsList.size();
@@ -383,13 +382,13 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 
 		// commit() writes synchronously, so size, index and colour are stored before the activity
 		// can be stopped.
-		SharedPreferences settings = getSharedPreferences(SETTING, 0);
+		SharedPreferences settings = getSharedPreferences(SETTING, MODE_PRIVATE);
 		settings.edit().putInt("SIZE", fontSize).commit();
 
-		SharedPreferences set_index = getSharedPreferences(SETTING_TWO, 0);
+		SharedPreferences set_index = getSharedPreferences(SETTING_TWO, MODE_PRIVATE);
 		set_index.edit().putInt("INDEX", index).commit();
 
-		SharedPreferences back_color = getSharedPreferences(SETTING_FOUR, 0);
+		SharedPreferences back_color = getSharedPreferences(SETTING_FOUR, MODE_PRIVATE);
 		back_color.edit().putInt("BACKCOLOR", backColor).commit();
 
 		writeFavo(FAVOPATH);
@@ -772,9 +771,9 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 		{
 			case REQUEST_CODE_ONE:
 				// Re-applies the static fontSize and backColor after Settings returns, with the
-				// same -1 to black rule as onCreate. resultCode is ignored.
+				// same white to black rule as onCreate. resultCode is ignored.
 				myCustomView.setTextSize(fontSize);
-				if (backColor == -1)
+				if (backColor == Color.WHITE)
 				{
 					layout.setBackgroundColor(Color.BLACK);
 				}
