@@ -88,7 +88,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 		mGestureDetector = new GestureDetector(this);
 
 		// Set the font size.
-		if (getDisplayMetrics() > 320)
+		if (getDisplayWidth() > 320)
 		{
 			fontSize = getSharedPreferences(SETTING, MODE_PRIVATE).getInt("SIZE", 35);
 		}
@@ -265,14 +265,14 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 			{
 				// Positions here must match the switch below: 0 Tips, 1 SMS, 2 Facts, 3 Jokes, 4
 				// Poems, 5 Quotes, 6 Apps.
-				final String[] items_country = { "Tips", "SMS", "Facts", "Jokes", "Poems", "Quotes", "Apps" };
+				final String[] categories = { "Tips", "SMS", "Facts", "Jokes", "Poems", "Quotes", "Apps" };
 
-				new AlertDialog.Builder(SmsListActivity.this).setTitle("Select").setItems(items_country,
+				new AlertDialog.Builder(SmsListActivity.this).setTitle("Select").setItems(categories,
 						new DialogInterface.OnClickListener()
 						{
-							public void onClick(DialogInterface dialog, int whichcountry)
+							public void onClick(DialogInterface dialog, int whichCategory)
 							{
-								switch (whichcountry)
+								switch (whichCategory)
 								{
 									case 0:
 										// These which values must match the options menu for the
@@ -337,9 +337,9 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 	}
 
 	/**
-	 * This returns the display width in pixels, not a density.
+	 * This returns the display width in pixels.
 	 */
-	public int getDisplayMetrics()
+	public int getDisplayWidth()
 	{
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -401,8 +401,8 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 	private void writeFavo(String path)
 	{
 		File write;
-		File PATHF = new File(PATH);
-		PATHF.mkdir();
+		File dir = new File(PATH);
+		dir.mkdir();
 		int len = favoList.size();
 		write = new File(path);
 
