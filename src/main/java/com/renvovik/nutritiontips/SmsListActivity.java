@@ -74,7 +74,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 	private ImageView back, next, prev, addOrDelete, download;
 	public static boolean isAddOrDelete;
 
-	private final int REQUEST_CODE_ONE = 1;
+	private final int REQUEST_CODE_SETTINGS = 1;
 	private final int REQUEST_CODE_TWO = 2;
 
 	private TextView myCustomView = null;
@@ -90,11 +90,11 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 		// Set the font size.
 		if (getDisplayWidth() > 320)
 		{
-			fontSize = getSharedPreferences(SETTING, MODE_PRIVATE).getInt("SIZE", 35);
+			fontSize = getSharedPreferences(SETTING_SIZE, MODE_PRIVATE).getInt("SIZE", 35);
 		}
 		else
 		{
-			fontSize = getSharedPreferences(SETTING, MODE_PRIVATE).getInt("SIZE", 25);
+			fontSize = getSharedPreferences(SETTING_SIZE, MODE_PRIVATE).getInt("SIZE", 25);
 		}
 
 		// Set the long click event.
@@ -122,7 +122,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 		layout.setOnTouchListener(this);
 		layout.setLongClickable(true);
 
-		backColor = getSharedPreferences(SETTING_FOUR, MODE_PRIVATE).getInt("BACKCOLOR", Color.WHITE);
+		backColor = getSharedPreferences(SETTING_BACK_COLOR, MODE_PRIVATE).getInt("BACKCOLOR", Color.WHITE);
 		// The default white setting, or a saved white, is drawn as black.
 		if (backColor == Color.WHITE)
 		{
@@ -141,7 +141,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 
 		// This must come after readPicFile/getXML, because both of them reset index to 1. Reading
 		// it here restores the saved position instead of starting over.
-		index = getSharedPreferences(SETTING_TWO, MODE_PRIVATE).getInt("INDEX", 1);
+		index = getSharedPreferences(SETTING_INDEX, MODE_PRIVATE).getInt("INDEX", 1);
 
 		// Show the first sms tip.
 		len = smsList.size();
@@ -382,13 +382,13 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 
 		// commit() writes synchronously, so size, index and colour are stored before the activity
 		// can be stopped.
-		SharedPreferences settings = getSharedPreferences(SETTING, MODE_PRIVATE);
+		SharedPreferences settings = getSharedPreferences(SETTING_SIZE, MODE_PRIVATE);
 		settings.edit().putInt("SIZE", fontSize).commit();
 
-		SharedPreferences set_index = getSharedPreferences(SETTING_TWO, MODE_PRIVATE);
+		SharedPreferences set_index = getSharedPreferences(SETTING_INDEX, MODE_PRIVATE);
 		set_index.edit().putInt("INDEX", index).commit();
 
-		SharedPreferences back_color = getSharedPreferences(SETTING_FOUR, MODE_PRIVATE);
+		SharedPreferences back_color = getSharedPreferences(SETTING_BACK_COLOR, MODE_PRIVATE);
 		back_color.edit().putInt("BACKCOLOR", backColor).commit();
 
 		writeFavo(FAVOPATH);
@@ -665,21 +665,21 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 	/**
 	 * These are menu item ids, unrelated to the which values set in onOptionsItemSelected.
 	 */
-	private static final int ITEM1 = 2;
-	private static final int ITEM2 = 3;
-	private static final int ITEM3 = 4;
-	private static final int ITEM4 = 5;
-	private static final int ITEM5 = 6;
-	private static final int ITEM6 = 7;
-	private static final int ITEM7 = 8;
-	private static final int ITEM8 = 9;
-	private static final int ITEM9 = 10;
-	private static final int ITEM10 = 11;
+	private static final int ITEM_SETTING = 2;
+	private static final int ITEM_SHARE = 3;
+	private static final int ITEM_TIPS = 4;
+	private static final int ITEM_SMS = 5;
+	private static final int ITEM_JOKES = 6;
+	private static final int ITEM_POEMS = 7;
+	private static final int ITEM_QUOTES = 8;
+	private static final int ITEM_APPS = 9;
+	private static final int ITEM_FACTS = 10;
+	private static final int ITEM_FAVORITE = 11;
 
-	private static final String SETTING = "history";
-	private static final String SETTING_TWO = "index";
-	private static final String SETTING_THREE = "font_color";
-	private static final String SETTING_FOUR = "background_color";
+	private static final String SETTING_SIZE = "history";
+	private static final String SETTING_INDEX = "index";
+	private static final String SETTING_FONT_COLOR = "font_color";
+	private static final String SETTING_BACK_COLOR = "background_color";
 
 	/**
 	 * This is set just before starting TipWebView to choose the category.
@@ -690,21 +690,21 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 	{
 		super.onCreateOptionsMenu(menu);
 
-		menu.add(0, ITEM1, 0, "Setting").setIcon(R.drawable.settings);
-		menu.add(0, ITEM2, 0, "Share").setIcon(R.drawable.edit);
-		menu.add(0, ITEM10, 0, "Favorite").setIcon(R.drawable.favo);
+		menu.add(0, ITEM_SETTING, 0, "Setting").setIcon(R.drawable.settings);
+		menu.add(0, ITEM_SHARE, 0, "Share").setIcon(R.drawable.edit);
+		menu.add(0, ITEM_FAVORITE, 0, "Favorite").setIcon(R.drawable.favo);
 
 		// 子菜单，点击后弹出新的菜单
 		SubMenu sub = menu.addSubMenu("More");
 		sub.setIcon(R.drawable.other);
 
-		sub.add(0, ITEM3, 0, "Tips");
-		sub.add(0, ITEM4, 0, "SMS");
-		sub.add(0, ITEM9, 0, "Facts");
-		sub.add(0, ITEM5, 0, "Jokes");
-		sub.add(0, ITEM6, 0, "Poems");
-		sub.add(0, ITEM7, 0, "Quotes");
-		sub.add(0, ITEM8, 0, "Apps");
+		sub.add(0, ITEM_TIPS, 0, "Tips");
+		sub.add(0, ITEM_SMS, 0, "SMS");
+		sub.add(0, ITEM_FACTS, 0, "Facts");
+		sub.add(0, ITEM_JOKES, 0, "Jokes");
+		sub.add(0, ITEM_POEMS, 0, "Poems");
+		sub.add(0, ITEM_QUOTES, 0, "Quotes");
+		sub.add(0, ITEM_APPS, 0, "Apps");
 		return true;
 	}
 
@@ -716,49 +716,49 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 
 		switch (item.getItemId())
 		{
-			case ITEM1:
+			case ITEM_SETTING:
 				intent = new Intent(this, Settings.class);
-				startActivityForResult(intent, REQUEST_CODE_ONE);
+				startActivityForResult(intent, REQUEST_CODE_SETTINGS);
 				break;
-			case ITEM2:
+			case ITEM_SHARE:
 				intent = new Intent(this, FileEditActivity.class);
 				startActivity(intent);
 				break;
-			case ITEM3:
+			case ITEM_TIPS:
 				which = 1;
 				intent = new Intent(this, TipWebView.class);
 				startActivity(intent);
 				break;
-			case ITEM4:
+			case ITEM_SMS:
 				which = 2;
 				intent = new Intent(this, TipWebView.class);
 				startActivity(intent);
 				break;
-			case ITEM5:
+			case ITEM_JOKES:
 				which = 3;
 				intent = new Intent(this, TipWebView.class);
 				startActivity(intent);
 				break;
-			case ITEM6:
+			case ITEM_POEMS:
 				which = 4;
 				intent = new Intent(this, TipWebView.class);
 				startActivity(intent);
 				break;
-			case ITEM7:
+			case ITEM_QUOTES:
 				which = 5;
 				intent = new Intent(this, TipWebView.class);
 				startActivity(intent);
 				break;
-			case ITEM8:
+			case ITEM_APPS:
 				intent = new Intent(this, ApkWebView.class);
 				startActivity(intent);
 				break;
-			case ITEM9:
+			case ITEM_FACTS:
 				which = 6;
 				intent = new Intent(this, TipWebView.class);
 				startActivity(intent);
 				break;
-			case ITEM10:
+			case ITEM_FAVORITE:
 				intoFavo();
 				break;
 		}
@@ -769,7 +769,7 @@ public class SmsListActivity extends Activity implements View.OnTouchListener, G
 	{
 		switch (requestCode)
 		{
-			case REQUEST_CODE_ONE:
+			case REQUEST_CODE_SETTINGS:
 				// Re-applies the static fontSize and backColor after Settings returns, with the
 				// same white to black rule as onCreate. resultCode is ignored.
 				myCustomView.setTextSize(fontSize);
